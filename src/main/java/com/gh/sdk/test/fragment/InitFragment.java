@@ -71,7 +71,7 @@ public class InitFragment extends Fragment implements ActivityCompat.OnRequestPe
 	public void testFirebase(){
 		MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
 		JSONObject jsonObj = null;
-		String url = "https://fcm.googleapis.com/fcm/send";
+		String url = System.getProperty("fcm.url", "https://fcm.googleapis.com/fcm/send");
 		Request.Builder builder;
 		try {
 			jsonObj = new JSONObject();

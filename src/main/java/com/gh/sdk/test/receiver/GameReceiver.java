@@ -13,6 +13,7 @@ public class GameReceiver extends BroadcastReceiver {
         if (intent.getAction().equalsIgnoreCase("com.hy.session.action")) {
             Intent intent1 = new Intent(context, GameActivity.class);
             intent1.putExtra("test",true);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent1);
         }
     }

@@ -29,6 +29,7 @@ public class MaintainDialog extends GHBaseDialog {
 	@Override
 	public View onCreateView() {
 		View view = View.inflate(activity, ResLoader.getLayout(activity, "maintain_dialog"), null);
+		confirm_btn = (Button) ResLoader.getView(activity, view, "confirm_btn", null);
 		return view;
 	}
 
