@@ -61,7 +61,7 @@ public class GameActivity extends FragmentActivity {
 
 	/** The key under which SettingFragment.loginCallback looks for the server's roles. */
 	public String roleKey(Server server) {
-		return MD5.getMD5(this + server.getServercode());
+		return MD5.getMD5(getPackageName() + server.getServercode());
 	}
 
 	private void showOverSettings(Fragment fragment) {

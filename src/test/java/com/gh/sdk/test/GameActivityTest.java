@@ -127,6 +127,10 @@ public class GameActivityTest {
 		click("login");
 		assertTrue(lastLog().contains("roleName:Bob"));
 		assertEquals("Bob began on server 1", this.<TextView>view("begin_text").getText().toString());
+
+		launch().setup();
+		click("login");
+		assertEquals("Bob began on server 1", this.<TextView>view("begin_text").getText().toString());
 	}
 
 	@Test

@@ -106,6 +106,7 @@ public class InitFragment extends Fragment implements ActivityCompat.OnRequestPe
 				} else {
 					System.err.println("firebasetest  responseerr"+response.message());
 					System.err.println("firebasetest onResponse" + call.request().body().toString());
+					response.close();
 				}
 
 			}

@@ -135,7 +135,7 @@ public class SettingFragment extends Fragment {
     	if(server != null){
     		GHLog.log("getActivity:"+gameActivity);
         	List<String> list = new TestRoleSharedPreferences(
-        			gameActivity).getTestRoleName(MD5.getMD5(gameActivity+server.getServercode()));
+        			gameActivity).getTestRoleName(MD5.getMD5(gameActivity.getPackageName()+server.getServercode()));
         	// A null list means no role is stored under this key, so role creation comes next. A
         	// non-null list is never empty.
         	if(list == null){
