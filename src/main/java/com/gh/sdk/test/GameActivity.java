@@ -59,7 +59,7 @@ public class GameActivity extends FragmentActivity {
 		showOverSettings(fragment);
 	}
 
-	/** The key under which SettingFragment.loginCallback looks for the server's roles. */
+	/** The key under which the server's roles are stored and looked up. */
 	public String roleKey(Server server) {
 		return MD5.getMD5(getPackageName() + server.getServercode());
 	}

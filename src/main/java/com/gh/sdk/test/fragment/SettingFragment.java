@@ -15,7 +15,6 @@ import com.gh.sdk.test.GameActivity;
 import com.gh.sdk.test.util.TestRoleSharedPreferences;
 import com.gh.sdk.util.GHLog;
 import com.gh.sdk.util.GHToast;
-import com.gh.sdk.util.MD5;
 import com.gh.sdk.util.ResLoader;
 import com.hy.sdk.HYSDK;
 
@@ -135,7 +134,7 @@ public class SettingFragment extends Fragment {
     	if(server != null){
     		GHLog.log("getActivity:"+gameActivity);
         	List<String> list = new TestRoleSharedPreferences(
-        			gameActivity).getTestRoleName(MD5.getMD5(gameActivity.getPackageName()+server.getServercode()));
+        			gameActivity).getTestRoleName(gameActivity.roleKey(server));
         	// A null list means no role is stored under this key, so role creation comes next. A
         	// non-null list is never empty.
         	if(list == null){
