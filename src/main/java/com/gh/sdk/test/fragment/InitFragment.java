@@ -69,7 +69,7 @@ public class InitFragment extends Fragment implements ActivityCompat.OnRequestPe
 	 * run on an OkHttp worker thread, not the UI thread.
 	 */
 	public void testFirebase(){
-		MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
+		MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 		JSONObject jsonObj = null;
 		String url = System.getProperty("fcm.url", "https://fcm.googleapis.com/fcm/send");
 		Request.Builder builder;
@@ -85,7 +85,7 @@ public class InitFragment extends Fragment implements ActivityCompat.OnRequestPe
 		}
 
 		System.err.println("firebasetest jsonObj:"+ jsonObj.toString());
-		RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, jsonObj.toString());
+		RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, jsonObj.toString());
 		builder = new Request.Builder();
 		builder.addHeader("Content-type", "application/json");
 		builder.addHeader("Authorization","key=");
