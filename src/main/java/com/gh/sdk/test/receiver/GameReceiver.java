@@ -11,10 +11,10 @@ public class GameReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // On the session action, opens GameActivity with the boolean extra "test" set to true.
         if (intent.getAction().equalsIgnoreCase("com.hy.session.action")) {
-            Intent intent1 = new Intent(context, GameActivity.class);
-            intent1.putExtra("test",true);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent1);
+            Intent gameIntent = new Intent(context, GameActivity.class);
+            gameIntent.putExtra("test",true);
+            gameIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(gameIntent);
         }
     }
 }
