@@ -72,7 +72,6 @@ public class InitFragment extends Fragment implements ActivityCompat.OnRequestPe
 		MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 		JSONObject jsonObj = null;
 		String url = System.getProperty("fcm.url", "https://fcm.googleapis.com/fcm/send");
-		Request.Builder builder;
 		try {
 			jsonObj = new JSONObject();
 			jsonObj.put("to", "/topics/heyyogame");
@@ -86,7 +85,7 @@ public class InitFragment extends Fragment implements ActivityCompat.OnRequestPe
 
 		System.err.println("firebasetest jsonObj:"+ jsonObj.toString());
 		RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, jsonObj.toString());
-		builder = new Request.Builder();
+		Request.Builder builder = new Request.Builder();
 		builder.addHeader("Content-type", "application/json");
 		builder.addHeader("Authorization","key=");
 		Request request = builder.url(url).post(body).build();

@@ -42,9 +42,7 @@ public class SettingFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view ;
-	
-		view = inflater.inflate(ResLoader.getLayout(getActivity(), "setting_fragment"), null);
+		View view = inflater.inflate(ResLoader.getLayout(getActivity(), "setting_fragment"), null);
 		// Every button shares one listener, and onClick tells them apart by comparing references
 		// against these fields. A new button needs both a lookup here and a branch there.
 		login = (Button) ResLoader.getView(getActivity(), view, "login", clickListener);
